@@ -150,12 +150,12 @@ public class KillMoneyCore extends JavaPlugin implements Listener, CommandExecut
 			}else if(entity instanceof Chicken){
 				mob = "Chicken";
 				money = getConfig().getDouble("Chicken");
-			}else if(entity instanceof Cow){
-				mob = "Cow";
-				money = getConfig().getDouble("Cow");
 			}else if(entity instanceof MushroomCow){
 				mob = "Mooshroom";
 				money = getConfig().getDouble("Mooshroom");
+			}else if(entity instanceof Cow){
+				mob = "Cow";
+				money = getConfig().getDouble("Cow");
 			}else if(entity instanceof Pig){
 				mob = "Pig";
 				money = getConfig().getDouble("Pig");
@@ -286,7 +286,7 @@ public class KillMoneyCore extends JavaPlugin implements Listener, CommandExecut
 		killer.playSound(killer.getLocation(), Sound.ANVIL_LAND, 1.0F, 1.0F);
 		
 		//Give the killer the amount of money we set.
-		economy.depositPlayer(killer, getConfig().getDouble("Money-to-give"));
+		economy.depositPlayer(killer, getConfig().getDouble("Money-To-Give"));
 			
 		//Add the chat colour to the killed player's message.
 		killed.sendMessage(ChatColor.RED + killedmessage);
@@ -295,7 +295,7 @@ public class KillMoneyCore extends JavaPlugin implements Listener, CommandExecut
 		killed.playSound(killed.getLocation(), Sound.VILLAGER_DEATH, 1.0F, 1.0F);
 			
 		//Take the set amount of money from the killed player.
-		economy.withdrawPlayer(killed, getConfig().getDouble("Money-to-lose"));
+		economy.withdrawPlayer(killed, getConfig().getDouble("Money-To-Lose"));
 		}
 	}
 	

@@ -1,0 +1,9 @@
+// Stands in for Vault's Economy.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Economy {
+	EconomyResponse depositPlayer(OfflinePlayer player, double amount);
+	EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
+}

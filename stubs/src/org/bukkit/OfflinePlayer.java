@@ -1,0 +1,6 @@
+// Stands in for Bukkit's OfflinePlayer.
+package org.bukkit;
+
+public interface OfflinePlayer {
+	String getName();
+}
