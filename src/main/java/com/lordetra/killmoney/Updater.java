@@ -24,7 +24,10 @@ public class Updater {
 		String host = System.getProperty("killmoney.updater.host", "https://api.curseforge.com");
 		try {
 			//The project's files, oldest first.
-			JSONArray files = (JSONArray) JSONValue.parse(new InputStreamReader(new URL(host + "/servermods/files?projectIds=" + id).openStream(), "UTF-8"));
+			JSONArray files;
+			try (InputStream in = new URL(host + "/servermods/files?projectIds=" + id).openStream()){
+				files = (JSONArray) JSONValue.parse(new InputStreamReader(in, "UTF-8"));
+			}
 			if (files.isEmpty()){
 				System.out.println("[KillMoney] No files found for project " + id + ".");
 				return;
