@@ -113,11 +113,12 @@ public class StandinServer implements Server, PluginManager, ServicesManager, Ec
 		return depositPlayer(player, -amount);
 	}
 
-	//A player: prints each message, sound, item and experience he gets.
+	//A player: prints what he is told, hears and gets.
 	static class StandinPlayer implements Player, PlayerInventory {
 		final String name;
 		Player killer;
 		double balance;
+		int slots = 36;
 
 		StandinPlayer(String name) {
 			this.name = name;
@@ -152,10 +153,15 @@ public class StandinServer implements Server, PluginManager, ServicesManager, Ec
 		}
 
 		public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
-			for (ItemStack stack : stacks) {
-				System.out.println(name + " gets " + stack);
+			HashMap<Integer, ItemStack> left = new HashMap<>();
+			for (int i = 0; i < stacks.length; i++) {
+				if (slots-- > 0) {
+					System.out.println(name + " gets " + stacks[i]);
+				} else {
+					left.put(i, stacks[i]);
+				}
 			}
-			return new HashMap<>();
+			return left;
 		}
 	}
 }

@@ -220,7 +220,7 @@ public class KillMoneyCore extends JavaPlugin implements Listener, CommandExecut
 			}
 				
 				//Check if the attacked mob wasn't a player.
-				if (!(entity instanceof Player)){
+				if (!(entity instanceof Player) && economy != null){
 					
 				//Fill the [money] and [mob] placeholders of the message.
 				String mobmessage = getConfig().getString("Kill-Mob").replace("[money]", Double.toString(money));
@@ -239,10 +239,11 @@ public class KillMoneyCore extends JavaPlugin implements Listener, CommandExecut
 				if(getConfig().getBoolean("Automatically-transfer-drops-to-killer")){
 					List<ItemStack> drops = event.getDrops();
 					for(ItemStack drop : drops){
-						killer.getInventory().addItem(drop);
-						drop.setType(Material.AIR);
+						if(killer.getInventory().addItem(drop).isEmpty()){
+							drop.setType(Material.AIR);
+						}
 					}
-					drops.clear();
+					drops.removeIf(drop -> drop.getType() == Material.AIR);
 				}
 					
 				//If automatically transfer experience is set, do that.
@@ -259,7 +260,7 @@ public class KillMoneyCore extends JavaPlugin implements Listener, CommandExecut
 	public void playerKillPlayer(PlayerDeathEvent event){
 		
 	//Check if there is a killer in play.
-	if(event.getEntity().getKiller() instanceof Player){
+	if(event.getEntity().getKiller() instanceof Player && economy != null){
 			
 		//The player who did the killing.
 		Player killer = event.getEntity().getKiller();

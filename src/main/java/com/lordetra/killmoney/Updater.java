@@ -1,17 +1,11 @@
 package com.lordetra.killmoney;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.nio.file.*;
 
 import org.bukkit.plugin.java.JavaPlugin;
-import org.json.simple.JSONArray;
-import org.json.simple.JSONObject;
-import org.json.simple.JSONValue;
+import org.json.simple.*;
 
 //Downloads a project's newest file into the update folder.
 public class Updater {
@@ -33,7 +27,7 @@ public class Updater {
 				return;
 			}
 			
-			//Under our jar's name, the server swaps the newest in at the next start.
+			//Under our jar's name, the server swaps it in at its next start.
 			JSONObject newest = (JSONObject) files.get(files.size() - 1);
 			File saved = new File(plugin.getServer().getUpdateFolderFile(), file.getName());
 			saved.getParentFile().mkdirs();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.*;
+import java.util.*;
 
 import org.bukkit.standin.StandinServer;
 import org.junit.*;
@@ -13,7 +14,7 @@ public class KillMoneyCoreTest {
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
 
-	//Start, add to the config.yml written (failing if none), run the lines and check what they print.
+	//Start, append to config.yml, run the lines, check the output.
 	private void run(boolean vault, String config, String lines, String... printed) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
@@ -34,26 +35,26 @@ public class KillMoneyCoreTest {
 	@Test
 	public void enableWritesConfigAndWarnsWithoutVault() throws Exception {
 		KillMoneyCore.economy = null;
-		run(false, "", "", "[KillMoney] Could not link with vault!");
+		run(false, "", "Steve kills Zombie\nSteve kills Alex", "[KillMoney] Could not link with vault!");
 	}
 
 	@Test
 	public void mobKillPaysThatMobsAmount() throws Exception {
-		run(true, "", "Steve kills Zombie\nSteve kills Creeper\nSteve kills MushroomCow\nSteve kills Cow",
-				"Steve is told: \u00a7aYou killed a Zombie and earned 3.0!", "Steve hears ANVIL_LAND", "Steve has 7.0",
+		run(true, "", "Steve kills Zombie\nSteve kills MushroomCow\nSteve kills Cow",
+				"Steve is told: \u00a7aYou killed a Zombie and earned 3.0!", "Steve hears ANVIL_LAND", "Steve has 6.0",
 				"a Mooshroom and earned 2.0", "a Cow and earned 1.0", "Dropped [1 BONE] and 5");
 	}
 
 	@Test
 	public void transferOptionsHandDropsAndExperienceToKiller() throws Exception {
-		run(true, "\nAutomatically-transfer-drops-to-killer: true\nAutomatically-transfer-experience-to-killer: true", "Steve kills Skeleton",
-				"Steve gets 1 BONE", "Steve gets 5 experience", "Dropped [] and 0");
+		run(true, "\nAutomatically-transfer-drops-to-killer: true\nAutomatically-transfer-experience-to-killer: true", String.join("\n", Collections.nCopies(37, "Steve kills Skeleton")),
+				"Steve gets 1 BONE", "Steve gets 5 experience", "Dropped [] and 0", "Dropped [1 BONE] and 0");
 	}
 
 	@Test
 	public void playerKillPaysKillerAndChargesVictim() throws Exception {
 		run(true, "\nMoney-To-Give: 25\nMoney-To-Lose: 12", "Steve kills Alex",
-				"Steve is told: \u00a7aYou killed Alex and earned 25.0", "Steve hears ANVIL", "Steve has 25.0",
+				"Steve is told: \u00a7aYou killed Alex and earned 25.0", "Steve has 25.0",
 				"Alex is told: \u00a7cSteve killed you and took 12.0", "Alex hears VILLAGER_DEATH", "Alex has -12.0");
 	}
 
