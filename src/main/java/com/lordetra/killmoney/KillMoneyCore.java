@@ -248,8 +248,7 @@ public class KillMoneyCore extends JavaPlugin implements Listener, CommandExecut
 					
 				//If automatically transfer experience is set, do that.
 				if(getConfig().getBoolean("Automatically-transfer-experience-to-killer")){
-					int droppedexp = event.getDroppedExp();
-					killer.giveExp(droppedexp);
+					killer.giveExp(event.getDroppedExp());
 					event.setDroppedExp(0);
 				}
 		}
